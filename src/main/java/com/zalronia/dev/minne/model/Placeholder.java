@@ -1,0 +1,7 @@
+package com.zalronia.dev.minne.model;
+
+/**
+ * Declares no members.
+ */
+class Placeholder {
+}
