@@ -199,7 +199,7 @@ public class MainActivity extends h implements PlayerHost, RadioHost {
 		// Runs on every creation, including after a configuration change. The URLs are constants,
 		// so the exception is only logged.
 		try {
-			new StationLoadTask(this, KEY_STATIONS).execute(new URL(url));
+			new StationLoadTask(this, KEY_STATIONS).execute(new URL[] {new URL(url)});
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}

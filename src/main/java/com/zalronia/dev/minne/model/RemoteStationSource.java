@@ -13,12 +13,13 @@ public class RemoteStationSource implements StationSource {
 	}
 
 	/**
-	 * Reads a JSON array from the URI and parses each of its elements into a station.
+	 * Reads a JSON array from the URI and parses each of its elements into a station. Null when
+	 * nothing was read.
 	 */
 	@Override
 	public List fetch(URI uri) {
 		JSONArray stationsJson = UriJsonReader.readJsonArray(uri);
-		return StationJsonParser.parseStations(stationsJson);
+		return stationsJson == null ? null : StationJsonParser.parseStations(stationsJson);
 	}
 
 }

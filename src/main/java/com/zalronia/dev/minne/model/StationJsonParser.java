@@ -11,7 +11,7 @@ public class StationJsonParser {
 
 	/**
 	 * Elements that are not JSON objects are logged and skipped. A null array gives an empty list,
-	 * and a null from parseStation is added as is.
+	 * and an element that parseStation rejects is left out.
 	 */
 	public static List parseStations(JSONArray stationsJson) {
 		List stations = new ArrayList();
@@ -19,7 +19,9 @@ public class StationJsonParser {
 		if (stationsJson != null) {
 			for (int i = 0; i < stationsJson.length(); i++)
 				try {
-					stations.add(parseStation(stationsJson.getJSONObject(i)));
+					Station station = parseStation(stationsJson.getJSONObject(i));
+					if (station != null)
+						stations.add(station);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -135,7 +135,7 @@ public class PlayerFragment extends Fragment {
      */
     void onPlayClicked(View view) {
         // Toggles from the local flag, not host.isPlaying(). If playback changes elsewhere,
-        // onPlaybackStarted/Stopped must keep the flag in step, or a click sends the wrong
+        // showPlaying/showStopped must keep the flag in step, or a click sends the wrong
         // command.
         if (playing) {
             host.stop();
@@ -169,7 +169,7 @@ public class PlayerFragment extends Fragment {
     /**
      * Shows the play button and marks playback as stopped
      */
-    public void onPlaybackStopped() {
+    public void showStopped() {
         playButton.setImageResource(R.drawable.ic_playd);
         playing = false;
     }
@@ -177,7 +177,7 @@ public class PlayerFragment extends Fragment {
     /**
      * Shows the stop button and marks playback as running
      */
-    public void onPlaybackStarted() {
+    public void showPlaying() {
         playButton.setImageResource(R.drawable.ic_stopd);
         playing = true;
     }

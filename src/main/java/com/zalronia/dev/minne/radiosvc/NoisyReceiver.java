@@ -1,0 +1,27 @@
+package com.zalronia.dev.minne.radiosvc;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+
+/**
+ * Stops playback when audio is about to become noisy, for example when headphones are unplugged.
+ * RadioService registers it only while playing.
+ */
+class NoisyReceiver extends BroadcastReceiver {
+
+    // Service creating this receiver.
+    final RadioService service;
+
+    NoisyReceiver(RadioService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
+            service.stopWithReason(StopReason.AUDIO_NOISY);
+        }
+    }
+}
