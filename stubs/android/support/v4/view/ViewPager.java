@@ -40,7 +40,6 @@ public class ViewPager extends LinearLayout {
 
     public void setOffscreenPageLimit(int limit) {
         offscreenPageLimit = limit;
-        if (adapter != null) setCurrentItem(current);
     }
 
     public void setAdapter(ar adapter) {

@@ -57,6 +57,12 @@ public class MainActivityTest {
         shadowOf((ListView) main.findViewById(listId)).performItemClick(row);
     }
 
+    /** Selects a station on the Stations page and lets the service start playing it. */
+    static void play(MinneHost host, int row) {
+        select(host.main.get(), R.id.stationsv_list, row);
+        host.deliver();
+    }
+
     @Test
     public void startShowsBuiltInStationsPagesAndFirstStation() throws Exception {
         MinneHost host = MinneHost.start();
@@ -103,8 +109,7 @@ public class MainActivityTest {
     public void selectingAStationPlaysItWithNotificationHistoryAndEvent() throws Exception {
         MinneHost host = MinneHost.start();
         MainActivity main = host.main.get();
-        select(main, R.id.stationsv_list, 2);
-        host.deliver();
+        play(host, 2);
         RadioService service = host.service.get();
         assertTrue(service.isPlaying());
         assertEquals("Concertzender", service.getCurrentStation().getName());
@@ -126,8 +131,7 @@ public class MainActivityTest {
     public void playerButtonStopsAndPlaysAgain() throws Exception {
         MinneHost host = MinneHost.start();
         MainActivity main = host.main.get();
-        select(main, R.id.stationsv_list, 0);
-        host.deliver();
+        play(host, 0);
         main.findViewById(R.id.playerv_play).performClick();
         RadioService service = host.service.get();
         assertFalse(service.isPlaying());
@@ -145,8 +149,7 @@ public class MainActivityTest {
     public void favoriteButtonTogglesAndListsAreSavedForNextStart() throws Exception {
         MinneHost host = MinneHost.start();
         MainActivity main = host.main.get();
-        select(main, R.id.stationsv_list, 3);
-        host.deliver();
+        play(host, 3);
         main.findViewById(R.id.playerv_fav).performClick();
         assertEquals(R.drawable.ic_favoritey, image(main, R.id.playerv_fav));
         ListView favorites = main.findViewById(R.id.favoritesv_list);
@@ -193,8 +196,7 @@ public class MainActivityTest {
     @Test
     public void comingBackShowsTheServicesStationPlaying() throws Exception {
         MinneHost host = MinneHost.start();
-        select(host.main.get(), R.id.stationsv_list, 4);
-        host.deliver();
+        play(host, 4);
         host.main.pause().stop().destroy();
         MainActivity main = host.launch();
         assertEquals("Calmradio Lute", text(main, R.id.playerv_display));
@@ -212,8 +214,7 @@ public class MainActivityTest {
         assertTrue(history != before && history.isShown());
         assertFalse(main.findViewById(R.id.stationsv_list).isShown());
         titles.getChildAt(0).performClick();
-        select(main, R.id.stationsv_list, 5);
-        host.deliver();
+        play(host, 5);
         assertEquals("Radio Legende", ((Station) history.getItemAtPosition(0)).getName());
         assertTrue(host.service.get().isPlaying());
     }

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.net.InetSocketAddress;
@@ -45,7 +46,8 @@ public class RemoteUpdateTest {
                 + "{\"name\":\"Lost FM\",\"url\":\"http://stream.example/lost\",\"imgurl\":\"" + base + "/lost.png\"}]";
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            byte[] body = path.endsWith("/jsonStations") ? json.getBytes("UTF-8") : path.equals("/loop.png") ? png : null;
+            byte[] body = path.endsWith("/jsonStations") ? json.getBytes("UTF-8") : path.equals("/loop.png") ? png
+                    : path.endsWith("/jsonStationszh") ? "[{\"name\":\"Zh FM\",\"url\":\"http://stream.example/zh\"}]".getBytes("UTF-8") : null;
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) exchange.getResponseBody().write(body);
             exchange.close();
@@ -73,6 +75,12 @@ public class RemoteUpdateTest {
         server.stop(0);
         host.launch();
         assertEquals("Plain FM", host.launch().getStations(RadioCategory.STATIONS).get(1).getName());
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void chineseLocaleReadsTheChineseList() throws Exception {
+        assertEquals("Zh FM", MinneHost.start().launch().getStations(RadioCategory.STATIONS).get(0).getName());
     }
 
     @Test

@@ -3,11 +3,10 @@ package com.zalronia.dev.minne.radiosvc;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 
 /**
  * Stops playback when audio is about to become noisy, for example when headphones are unplugged.
- * RadioService registers it only while playing.
+ * RadioService registers it, for AudioManager.ACTION_AUDIO_BECOMING_NOISY only, while playing.
  */
 class NoisyReceiver extends BroadcastReceiver {
 
@@ -20,8 +19,6 @@ class NoisyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
-            service.stopWithReason(StopReason.AUDIO_NOISY);
-        }
+        service.stopWithReason(StopReason.AUDIO_NOISY);
     }
 }
