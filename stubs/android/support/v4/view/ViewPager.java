@@ -62,7 +62,6 @@ public class ViewPager extends LinearLayout {
         showCurrent();
     }
 
-
     private void showCurrent() {
         for (int position = 0; position < adapter.b(); position++) {
             View page = adapter.pageView(this, position);
