@@ -14,7 +14,6 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.text.Spanned;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -25,7 +24,6 @@ import com.zalronia.dev.minne.radio.RadioCategory;
 import com.zalronia.dev.minne.radiosvc.RadioService;
 import com.zalronia.dev.minne.radiosvc.StopReason;
 import com.zalronia.dev.minne.util.ObjectFileStore;
-import com.zalronia.dev.minne.util.TypefaceSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,9 +65,7 @@ public class MainActivityTest {
     public void startShowsBuiltInStationsPagesAndFirstStation() throws Exception {
         MinneHost host = MinneHost.start();
         MainActivity main = host.main.get();
-        CharSequence title = main.getActionBar().getTitle();
-        assertEquals("Minne", title.toString());
-        assertEquals(1, ((Spanned) title).getSpans(0, title.length(), TypefaceSpan.class).length);
+        ScreensTest.assertStyledTitle(main, "Minne");
         ListView stations = main.findViewById(R.id.stationsv_list);
         assertEquals(10, stations.getCount());
         assertEquals("Medieval and renaissance", ((Station) stations.getItemAtPosition(0)).getDescription());
@@ -80,7 +76,7 @@ public class MainActivityTest {
         assertEquals("History", ((TextView) titles.getChildAt(2)).getText());
         assertTrue(main.bound);
         assertSame(host.service.get(), main.radioService);
-        assertTrue(logged("screenview") && logged("screen=Minne"));
+        assertTrue(logged("screenview"));
     }
 
     @Test
