@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 
 /**
  * Reads a JSON document from a URI. It runs in background work, so failures are logged and give
@@ -24,13 +24,18 @@ public class UriJsonReader {
      * @return the array, or <code>null</code> when nothing could be read or parsed
      */
     public static JSONArray readJsonArray(URI uri) {
-        try (InputStream in = uri.toURL().openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
-                out.write(buffer, 0, n);
+        try {
+            final InputStream in = uri.toURL().openStream();
+            final ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                final byte[] buffer = new byte[4096];
+                for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            return new JSONArray(new String(out.toByteArray(), StandardCharsets.UTF_8));
+            return new JSONArray(new String(out.toByteArray(), Charset.forName("UTF-8")));
         } catch (IOException | JSONException | IllegalArgumentException e) {
             Log.w("UriJsonReader", "cannot read a JSON array from " + uri, e);
             return null;
