@@ -28,7 +28,9 @@ class MainConnection implements ServiceConnection {
 		
 		Station svcSt=activity.radioService.getCurrentStation();
 		if (svcSt != null) {
-			if (activity. stations.contains(activity. currentStation)) 
+			// The service's station is adopted when it is listed, or when the current one is: a
+			// station that an updated list dropped stays current while the service plays it.
+			if (activity. stations.contains(svcSt) || activity. stations.contains(activity. currentStation)) 
 				activity. currentStation=svcSt;
 				
 			// The player UI is updated only once the fragment reports it is ready.

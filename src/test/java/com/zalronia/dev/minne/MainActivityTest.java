@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalronia.dev.minne.model.Station;
+import com.zalronia.dev.minne.model.StationBuilder;
+import com.zalronia.dev.minne.model.StationStorage;
 import com.zalronia.dev.minne.radio.RadioCategory;
 import com.zalronia.dev.minne.radiosvc.RadioService;
 import com.zalronia.dev.minne.radiosvc.StopReason;
@@ -28,6 +30,7 @@ import com.zalronia.dev.minne.util.ObjectFileStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -197,6 +200,26 @@ public class MainActivityTest {
         MainActivity main = host.launch();
         assertEquals("Calmradio Lute", text(main, R.id.playerv_display));
         assertEquals(R.drawable.ic_stopd, image(main, R.id.playerv_play));
+        // An updated list without the playing station: Play still plays the station shown.
+        StationStorage.saveStations(host.app, MainActivity.KEY_STATIONS,
+                Arrays.asList(new StationBuilder("Loop FM", "http://stream.example/loop").build()));
+        host.main.pause().stop().destroy();
+        main = host.launch();
+        main.findViewById(R.id.playerv_play).performClick();
+        main.findViewById(R.id.playerv_play).performClick();
+        host.deliver();
+        assertEquals("Calmradio Lute", host.service.get().getCurrentStation().getName());
+        // A second instance plays a listed station; the first one, coming back, takes it over.
+        ActivityController<MainActivity> first = host.main.pause().stop();
+        host.launch();
+        play(host, 0);
+        host.main.pause().stop().destroy();
+        host.main = first.restart().resume();
+        host.deliver();
+        main.findViewById(R.id.playerv_play).performClick();
+        main.findViewById(R.id.playerv_play).performClick();
+        host.deliver();
+        assertEquals("Loop FM", host.service.get().getCurrentStation().getName());
     }
 
     @Test

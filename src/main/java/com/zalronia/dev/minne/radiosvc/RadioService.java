@@ -203,7 +203,8 @@ public class RadioService extends Service implements RadioControl {
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, this.getString(R.string.radiosvc_server_off), Toast.LENGTH_SHORT).show();
-            player.reset();
+            // Nothing plays, so the focus and the noisy receiver are given back with the reset.
+            stopPlayback();
             return play;
         }
         player.prepareAsync();

@@ -48,20 +48,21 @@ public class ObjectFileStore {
 
         //the file
         ObjectInputStream in = null;
+        FileInputStream fis = null;
 
         // Every failure returns null: a missing file directly, other errors because objectLoaded
         // is still unset. Callers cannot tell an absent file from an unreadable one.
         try {
             //open the InputFile
-            FileInputStream fis = context.openFileInput(fileName);
+            fis = context.openFileInput(fileName);
             //setup the source stream
             in = new ObjectInputStream(fis);
             //attempt to get objectLoaded
             objectLoaded = in.readObject();
 
         } catch (FileNotFoundException e) {
-            // The finally block still runs on this return, but in is still null here, so nothing
-            // is closed.
+            // The finally block still runs on this return, but nothing was opened, so nothing is
+            // closed.
             return null;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -75,6 +76,12 @@ public class ObjectFileStore {
             if (in != null) {
                 try {
                     in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -93,23 +100,28 @@ public class ObjectFileStore {
 
         //Get the default file
         File file = new File(context.getFilesDir().toString(), fileName);
-        //If the file exists, delete it
-        if (file.exists()) {
-            // The old file is removed before writing, so a failed write loses the previous
-            // contents, and a null object just clears the stored file.
+        //The temporary file the object is written to
+        File temp = new File(context.getFilesDir().toString(), fileName + ".tmp");
+        //If the object is null and the file exists, delete it
+        if (object == null && file.exists()) {
+            // A null object just clears the stored file. Any other object replaces the old file
+            // only once it is written whole, so a failed write keeps the previous contents.
             file.delete();
         }
         if (object != null) {
             //The file
             ObjectOutputStream out = null;
+            FileOutputStream fos = null;
+            boolean written = false;
             try {
-                // Opened by name in the same private files directory that the File above points
-                // at.
-                FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+                // Opened by name in the same private files directory that the File temp points at.
+                fos = context.openFileOutput(temp.getName(), Context.MODE_PRIVATE);
                 out = new ObjectOutputStream(fos);
                 out.writeObject(object);
                 //Force pending writes to disk
+                out.flush();
                 fos.getFD().sync();
+                written = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -121,7 +133,18 @@ public class ObjectFileStore {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
+            }
+            if (written) {
+                temp.renameTo(file);
+            } else {
+                temp.delete();
             }
         }
     }

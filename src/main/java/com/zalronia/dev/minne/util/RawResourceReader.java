@@ -37,6 +37,12 @@ public class RawResourceReader {
         } catch (IOException e) {
             // On a read error the text read so far is returned, not null.
             e.printStackTrace();
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return builder.toString();
     }

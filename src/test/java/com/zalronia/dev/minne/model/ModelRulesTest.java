@@ -66,8 +66,12 @@ public class ModelRulesTest {
     }
 
     @Test
-    public void storeGivesNullForAMissingFileAndStorageAnEmptyList() {
-        assertNull(new ObjectFileStore(context).loadObject("missing"));
+    public void storeKeepsOldDataOnAFailedWriteGivesNullForAMissingFileAndStorageAnEmptyList() {
+        ObjectFileStore store = new ObjectFileStore(context);
+        store.saveObject(Arrays.asList("Aena"), "names");
+        store.saveObject(Arrays.asList("Lute", new Object()), "names");
+        assertEquals(Arrays.asList("Aena"), store.loadObject("names"));
+        assertNull(store.loadObject("missing"));
         assertTrue(StationStorage.loadStations(context, "missing").isEmpty());
     }
 
