@@ -2,7 +2,7 @@ package com.zalronia.dev.minne.player;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.a.r;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +94,7 @@ public class PlayerFragment extends Fragment {
 
 
     @Override
-    public void d(@r Bundle savedInstanceState) {
+    public void d(@Nullable Bundle savedInstanceState) {
         super.d(savedInstanceState);
 
         // populate the fragment from the host
