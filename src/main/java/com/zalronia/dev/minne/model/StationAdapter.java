@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.zalronia.dev.minne.R;
 import com.zalronia.dev.minne.util.FontLoader;
 
@@ -23,7 +23,7 @@ public class StationAdapter
 {
     private final Activity activity;
     private final int layoutResId;
-    private final a_2 imageLoader;
+    private final AQuery imageLoader;
     private final List stations;
 
     public StationAdapter(Context context, int layoutResId, List stations)
@@ -33,7 +33,7 @@ public class StationAdapter
         activity = (Activity)context;
         this.layoutResId = layoutResId;
         this.stations = stations;
-        imageLoader = new a_2(context);
+        imageLoader = new AQuery(context);
     }
 
     public View getView(final int position, View convertView, ViewGroup parent)
@@ -77,10 +77,10 @@ public class StationAdapter
 
         // A station without an image URL gets only the fallback drawable.
         if (station.getImageUrl() != null) {
-            imageLoader.c(thumbnailView).a(station.getImageUrl(), true, false, THUMBNAIL_SIZE, FALLBACK_IMAGE);
+            imageLoader.id(thumbnailView).image(station.getImageUrl(), true, false, THUMBNAIL_SIZE, FALLBACK_IMAGE);
         }
         else 
-        	imageLoader.c(thumbnailView).i(FALLBACK_IMAGE);
+        	imageLoader.id(thumbnailView).image(FALLBACK_IMAGE);
         
         return convertView;
     }
