@@ -17,7 +17,7 @@ import com.zalronia.dev.minne.util.FontLoader;
 
 /**
  * Keeps its own copies of station, favorite and playing state. They are read from the host once in
- * d(Bundle) and after that change only through clicks and the public methods below.
+ * onActivityCreated(Bundle) and after that change only through clicks and the public methods below.
  */
 public class PlayerFragment extends Fragment {
 
@@ -38,7 +38,8 @@ public class PlayerFragment extends Fragment {
     private boolean playing;
 
     /**
-     * Set true only at the end of d(Bundle) and never reset, even after g() clears the host.
+     * Set true only at the end of onActivityCreated(Bundle) and never reset, even after onDetach()
+     * clears the host.
      */
     private boolean ready = false;
 
@@ -53,8 +54,8 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // so we can reference this later
         this.activity = activity;
@@ -70,12 +71,12 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         root = inflater.inflate(R.layout.fragment_player, container, false);
 
@@ -94,8 +95,8 @@ public class PlayerFragment extends Fragment {
 
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // populate the fragment from the host
         station = host.getStation();
@@ -119,8 +120,8 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
 
         // Reset the host and containing activity references
         this.host = null;

@@ -42,13 +42,13 @@ public class FavoritesFragment extends Fragment implements Titled {
     public FavoritesFragment() { }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // so we can reference this later
         this.activity = activity;
 
-        title = b(R.string.radioui_fav_name);
+        title = getString(R.string.radioui_fav_name);
 
         // we have to have a host
         try {
@@ -59,12 +59,12 @@ public class FavoritesFragment extends Fragment implements Titled {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_favorites, container, false);
 
         ListView listView = (ListView)root.findViewById(R.id.favoritesv_list);
@@ -76,8 +76,8 @@ public class FavoritesFragment extends Fragment implements Titled {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // populate the fragment from the host
         favorites = host.getStations(category);
@@ -85,14 +85,14 @@ public class FavoritesFragment extends Fragment implements Titled {
         // make the adapter
         adapter = new StationAdapter(activity, R.layout.station_item, favorites);
 
-        // Looked up again from root, which a(LayoutInflater, ...) sets.
+        // Looked up again from root, which onCreateView sets.
         ListView listView = (ListView)root.findViewById(R.id.favoritesv_list);
         listView.setAdapter(adapter);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
 
         // Reset the host and containing activity references
         this.host = null;

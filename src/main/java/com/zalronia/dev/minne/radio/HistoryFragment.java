@@ -43,13 +43,13 @@ public class HistoryFragment extends Fragment implements Titled {
     public HistoryFragment() { }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // so we can reference this later
         this.activity = activity;
 
-        title = b(R.string.radioui_his_name);
+        title = getString(R.string.radioui_his_name);
 
         // we have to have a host
         try {
@@ -60,12 +60,12 @@ public class HistoryFragment extends Fragment implements Titled {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Get the fragment layout
         root = inflater.inflate(R.layout.fragment_history, container, false);
 
@@ -78,8 +78,8 @@ public class HistoryFragment extends Fragment implements Titled {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // populate the fragment from the host
         history = host.getStations(category);
@@ -92,8 +92,8 @@ public class HistoryFragment extends Fragment implements Titled {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
 
         // Reset the host and containing activity references
         this.host = null;

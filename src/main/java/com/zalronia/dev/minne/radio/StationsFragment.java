@@ -32,14 +32,15 @@ public class StationsFragment extends Fragment implements Titled {
     public StationsFragment() { }
 
     @Override
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
         // so we can reference this later
         this.activity = activity;
 
-        // Unlike the sibling pages, the activity and title are set before super.a(activity) runs.
-        title = b(R.string.radioui_sta_name);
+        // Unlike the sibling pages, the activity and title are set before super.onAttach(activity)
+        // runs.
+        title = getString(R.string.radioui_sta_name);
 
-        super.a(activity);
+        super.onAttach(activity);
 
         // we have to have a host
         try {
@@ -52,12 +53,12 @@ public class StationsFragment extends Fragment implements Titled {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Get the fragment layout
         root = inflater.inflate(R.layout.fragment_stations, container, false);
 
@@ -70,8 +71,8 @@ public class StationsFragment extends Fragment implements Titled {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // populate the fragment from the host
         stations = host.getStations(category);
@@ -84,8 +85,8 @@ public class StationsFragment extends Fragment implements Titled {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
 
         // Reset the host and containing activity references
         this.host = null;
