@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's FragmentManager, with the shortened member names the app
- * uses, handing on to the activity's framework android.app.FragmentManager.
+ * Stand-in for the support library's FragmentManager, handing on to the activity's framework
+ * android.app.FragmentManager.
  */
 package android.support.v4.app;
 
@@ -13,23 +13,19 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** beginTransaction() */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 
-    /** findFragmentByTag(String) */
-    public Fragment a(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         return (Fragment) manager.findFragmentByTag(tag);
     }
 
-    /** getFragment(Bundle, String) */
-    public Fragment a(Bundle bundle, String key) {
+    public Fragment getFragment(Bundle bundle, String key) {
         return (Fragment) manager.getFragment(bundle, key);
     }
 
-    /** putFragment(Bundle, String, Fragment) */
-    public void a(Bundle bundle, String key, Fragment fragment) {
+    public void putFragment(Bundle bundle, String key, Fragment fragment) {
         manager.putFragment(bundle, key, fragment);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's FragmentTransaction, with the shortened member names the
- * app uses, handing on to the framework's android.app.FragmentTransaction.
+ * Stand-in for the support library's FragmentTransaction, handing on to the framework's
+ * android.app.FragmentTransaction.
  */
 package android.support.v4.app;
 
@@ -11,14 +11,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** add(int, Fragment, String) */
-    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         transaction.add(containerViewId, fragment, tag);
         return this;
     }
 
-    /** commit() */
-    public int h() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's action bar, under the shortened member name the app uses,
- * handing on to the framework's android.app.ActionBar.
+ * Stand-in for the support library's action bar, handing on to the framework's
+ * android.app.ActionBar.
  */
 package android.support.v7.app;
 
@@ -11,8 +11,7 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** setTitle(CharSequence) */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }
 }

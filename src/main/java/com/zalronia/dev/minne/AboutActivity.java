@@ -3,7 +3,7 @@ package com.zalronia.dev.minne;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.a.h;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.ShareActionProvider;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -23,7 +23,7 @@ import java.nio.charset.Charset;
 /**
  * Shows the about page with a styled title and a share action.
  */
-public class AboutActivity extends h {
+public class AboutActivity extends AppCompatActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class AboutActivity extends h {
 		// edge without the font.
 		s.setSpan(new TypefaceSpan(FontLoader.getTexGyreChorus(this)), 0, str.length(), 
 		    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		i().a(s);
+		getSupportActionBar().setTitle(s);
 		
 		//Show About HTML by either remote source or local file
 		WebView aboutv=(WebView)findViewById(R.id.aboutv);

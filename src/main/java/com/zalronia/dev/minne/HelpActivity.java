@@ -1,7 +1,7 @@
 package com.zalronia.dev.minne;
 
 import android.os.Bundle;
-import android.support.v7.a.h;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.google.android.gms.c.u;
 /**
  * Shows static help text with a styled title and fonts applied to its headings.
  */
-public class HelpActivity extends h {
+public class HelpActivity extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class HelpActivity extends h {
 		// edge without the font.
 		s.setSpan(new TypefaceSpan(FontLoader.getTexGyreChorus(this)), 0, str.length(), 
 		    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		i().a(s);
+		getSupportActionBar().setTitle(s);
 		
 		//Apply font to headings
 		((TextView)this.findViewById(R.id.helpv_mhdr1)).setTypeface(FontLoader.getIndiraK(this));

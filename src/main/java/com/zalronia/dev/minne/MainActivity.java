@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.h;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.Menu;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Starts and stops radio service
  *
  */
-public class MainActivity extends h implements PlayerHost, RadioHost {
+public class MainActivity extends AppCompatActivity implements PlayerHost, RadioHost {
 	
 	/* Tags for each fragment in the UI*/
 	private static final String TAG_PLAYER = "com.zalronia.dev.minne.frplayer";
@@ -124,7 +124,7 @@ public class MainActivity extends h implements PlayerHost, RadioHost {
 		SpannableString s = new SpannableString(str);
 		s.setSpan(new TypefaceSpan(FontLoader.getTexGyreChorus(this)), 0, str.length(), 
 		    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		i().a(s);
+		getSupportActionBar().setTitle(s);
 		
 		//Read stations lists, favotites and history
 		this.stations=StationStorage.loadStations(this,KEY_STATIONS);
@@ -149,14 +149,16 @@ public class MainActivity extends h implements PlayerHost, RadioHost {
 		if (savedInstanceState == null) {
 			player=PlayerFragment.newInstance();
 		} else {
-			player=(PlayerFragment) this.g().a(MainActivity.TAG_PLAYER);
+			player=(PlayerFragment) this.getSupportFragmentManager()
+					.findFragmentByTag(MainActivity.TAG_PLAYER);
 			if (player == null) {
 				player= PlayerFragment.newInstance();
 			}
 		}
 		
 		if (savedInstanceState == null) {
-			g().a().a(R.id.mainv_playerContainer, player, MainActivity.TAG_PLAYER).h();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.mainv_playerContainer, player, MainActivity.TAG_PLAYER).commit();
 		}
 		
 		// On recreation the list fragments come back from the saved bundle under the keys written
@@ -166,11 +168,14 @@ public class MainActivity extends h implements PlayerHost, RadioHost {
 			historyFragment=new HistoryFragment();
 			favoritesFragment=new FavoritesFragment();
 		} else {
-			stationsFragment=(StationsFragment) g().a(savedInstanceState, MainActivity.TAG_STATIONS);
+			stationsFragment=(StationsFragment) getSupportFragmentManager().getFragment(savedInstanceState,
+					MainActivity.TAG_STATIONS);
 			if (stationsFragment == null) stationsFragment=new StationsFragment();
-			favoritesFragment=(FavoritesFragment) g().a(savedInstanceState, MainActivity.TAG_FAVORITES);
+			favoritesFragment=(FavoritesFragment) getSupportFragmentManager().getFragment(savedInstanceState,
+					MainActivity.TAG_FAVORITES);
 			if(favoritesFragment==null) favoritesFragment=new FavoritesFragment();
-			historyFragment=(HistoryFragment) g().a(savedInstanceState, MainActivity.TAG_HISTORY);
+			historyFragment=(HistoryFragment) getSupportFragmentManager().getFragment(savedInstanceState,
+					MainActivity.TAG_HISTORY);
 			if(historyFragment==null) historyFragment=new HistoryFragment();
 		}
 		//Set titles of the lists used in pager strip
@@ -183,7 +188,7 @@ public class MainActivity extends h implements PlayerHost, RadioHost {
 		
 		//Prepare pager adapter, attach it to a view pager
 		RadioPagerAdapter adapter= RadioPagerAdapter.create(
-				g(), stationsFragment, favoritesFragment, historyFragment);
+				getSupportFragmentManager(), stationsFragment, favoritesFragment, historyFragment);
 		ViewPager pager=(ViewPager)this.findViewById(R.id.mainv_listContainer);
 		pager.setOffscreenPageLimit(2);//keep all three lists in memory
 		pager.setAdapter(adapter);
@@ -236,9 +241,9 @@ public class MainActivity extends h implements PlayerHost, RadioHost {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		//Persist fragments
-		this.g().a(outState, MainActivity.TAG_STATIONS, stationsFragment);
-		this.g().a(outState, TAG_HISTORY, historyFragment);
-		this.g().a(outState, MainActivity.TAG_FAVORITES, favoritesFragment);
+		this.getSupportFragmentManager().putFragment(outState, MainActivity.TAG_STATIONS, stationsFragment);
+		this.getSupportFragmentManager().putFragment(outState, TAG_HISTORY, historyFragment);
+		this.getSupportFragmentManager().putFragment(outState, MainActivity.TAG_FAVORITES, favoritesFragment);
 	}
 	
 	@Override
