@@ -6,7 +6,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ public class ViewPager extends LinearLayout {
     private static final int CURRENT_TITLE_COLOR = 0xFFBBDEFB;
 
     private final LinearLayout titles;
-    private ar adapter;
+    private FragmentPagerAdapter adapter;
     private int offscreenPageLimit = 1;
     private int current;
 
@@ -42,13 +42,13 @@ public class ViewPager extends LinearLayout {
         offscreenPageLimit = limit;
     }
 
-    public void setAdapter(ar adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         titles.removeAllViews();
-        for (int position = 0; position < adapter.b(); position++) {
+        for (int position = 0; position < adapter.getCount(); position++) {
             final int page = position;
             TextView title = new TextView(getContext());
-            title.setText(adapter.c(position));
+            title.setText(adapter.getPageTitle(position));
             title.setPadding(24, 16, 24, 16);
             title.setOnClickListener(view -> setCurrentItem(page));
             titles.addView(title);
@@ -63,7 +63,7 @@ public class ViewPager extends LinearLayout {
     }
 
     private void showCurrent() {
-        for (int position = 0; position < adapter.b(); position++) {
+        for (int position = 0; position < adapter.getCount(); position++) {
             View page = adapter.pageView(this, position);
             if (page != null) page.setVisibility(position == current ? VISIBLE : GONE);
             titles.getChildAt(position).setBackgroundColor(position == current ? CURRENT_TITLE_COLOR : 0);

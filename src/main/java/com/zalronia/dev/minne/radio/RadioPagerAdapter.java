@@ -2,20 +2,20 @@ package com.zalronia.dev.minne.radio;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Provides the radio pages and their titles
  */
-public class RadioPagerAdapter extends ar {
+public class RadioPagerAdapter extends FragmentPagerAdapter {
 
     private StationsFragment stationsPage;
     private FavoritesFragment favoritesPage;
     private HistoryFragment historyPage;
 
     /**
-     * All three pages must be set here, because c(int) calls getTitle on them without a null
-     * check.
+     * All three pages must be set here, because getPageTitle calls getTitle on them without a
+     * null check.
      */
     public static RadioPagerAdapter create(FragmentManager fm, StationsFragment stations,
                                            FavoritesFragment favorites, HistoryFragment history) {
@@ -36,14 +36,14 @@ public class RadioPagerAdapter extends ar {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         Fragment fragment;
 
         // Provides the stations page by default
         switch (position) {
-            // Positions 0, 1, 2 map to stations, favorites, history. This order must match c(int),
-            // and the count of 3 from b().
+            // Positions 0, 1, 2 map to stations, favorites, history. This order must match
+            // getPageTitle, and the count of 3 from getCount().
             case 0:
                 fragment = stationsPage;
                 break;
@@ -63,8 +63,8 @@ public class RadioPagerAdapter extends ar {
     }
 
     @Override
-    public int b() {
-        // Must equal the number of mapped positions in a(int) and c(int).
+    public int getCount() {
+        // Must equal the number of mapped positions in getItem and getPageTitle.
         return 3;
     }
 
@@ -76,7 +76,7 @@ public class RadioPagerAdapter extends ar {
      * @return the fragment's title
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
 
         String title;
 
@@ -91,7 +91,7 @@ public class RadioPagerAdapter extends ar {
                 title = historyPage.getTitle();
                 break;
             default:
-                // Same fallback as a(int), so an unknown position shows the stations title.
+                // Same fallback as getItem, so an unknown position shows the stations title.
                 title = stationsPage.getTitle();
         }
 

@@ -21,12 +21,13 @@ public class RadioPagerAdapterTest {
         favorites.setTitle("F");
         history.setTitle("H");
         RadioPagerAdapter adapter = RadioPagerAdapter.create(new FragmentManager(null), stations, favorites, history);
-        assertEquals(3, adapter.b());
-        assertSame(stations, adapter.a(0));
-        assertSame(favorites, adapter.a(1));
-        assertSame(history, adapter.a(2));
-        assertSame(stations, adapter.a(3));
-        assertSame(stations, adapter.a(-1));
-        assertEquals("SFHS", "" + adapter.c(0) + adapter.c(1) + adapter.c(2) + adapter.c(7));
+        assertEquals(3, adapter.getCount());
+        assertSame(stations, adapter.getItem(0));
+        assertSame(favorites, adapter.getItem(1));
+        assertSame(history, adapter.getItem(2));
+        assertSame(stations, adapter.getItem(3));
+        assertSame(stations, adapter.getItem(-1));
+        assertEquals("SFHS", "" + adapter.getPageTitle(0) + adapter.getPageTitle(1)
+                + adapter.getPageTitle(2) + adapter.getPageTitle(7));
     }
 }

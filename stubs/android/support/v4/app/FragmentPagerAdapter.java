@@ -1,26 +1,25 @@
 /*
- * Stand-in for the support library's fragment pager adapter, under the shortened names the app
- * uses: a(int) is the page's fragment, b() the page count, c(int) the page's title. Each page's
- * fragment is added into the pager through the framework FragmentManager under a tag made of the
- * pager's id and the position, so after recreation the fragment already there is used again.
+ * Stand-in for the support library's fragment pager adapter. Each page's fragment is added into
+ * the pager through the framework FragmentManager under a tag made of the pager's id and the
+ * position, so after recreation the fragment already there is used again.
  */
 package android.support.v4.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ar {
+public abstract class FragmentPagerAdapter {
     private final android.app.FragmentManager manager;
 
-    public ar(FragmentManager manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager.manager;
     }
 
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
-    public abstract int b();
+    public abstract int getCount();
 
-    public abstract CharSequence c(int position);
+    public abstract CharSequence getPageTitle(int position);
 
     /**
      * Keeps the pages within limit of current attached to the pager, adding those not there yet,
@@ -28,11 +27,11 @@ public abstract class ar {
      */
     public void update(ViewGroup pager, int current, int limit) {
         android.app.FragmentTransaction transaction = manager.beginTransaction();
-        for (int position = 0; position < b(); position++) {
+        for (int position = 0; position < getCount(); position++) {
             android.app.Fragment page = manager.findFragmentByTag(tag(pager, position));
             boolean keep = Math.abs(position - current) <= limit;
             if (page == null) {
-                if (keep) transaction.add(pager.getId(), a(position), tag(pager, position));
+                if (keep) transaction.add(pager.getId(), getItem(position), tag(pager, position));
             } else if (keep) {
                 transaction.attach(page);
             } else {
