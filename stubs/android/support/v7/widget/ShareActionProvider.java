@@ -1,9 +1,8 @@
 /*
- * Stand-in for the support library's ShareActionProvider, under the shortened member name the app
- * uses: a(Intent) sets the share intent. Menus declare it as their action provider class, so the
- * framework's MenuInflater creates it. The framework's own ShareActionProvider keeps a history of
- * share targets that its host here cannot serve, so this plain one offers the share intent to a
- * chooser when its menu item is tapped.
+ * Stand-in for the support library's ShareActionProvider. Menus declare it as their action
+ * provider class, so the framework's MenuInflater creates it. The framework's own
+ * ShareActionProvider keeps a history of share targets that its host here cannot serve, so this
+ * plain one offers the share intent to a chooser when its menu item is tapped.
  */
 package android.support.v7.widget;
 
@@ -21,8 +20,7 @@ public class ShareActionProvider extends ActionProvider {
         this.context = context;
     }
 
-    /** setShareIntent(Intent) */
-    public void a(Intent shareIntent) {
+    public void setShareIntent(Intent shareIntent) {
         this.shareIntent = shareIntent;
     }
 

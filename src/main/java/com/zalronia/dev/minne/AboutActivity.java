@@ -69,7 +69,7 @@ public class AboutActivity extends AppCompatActivity {
 		MenuItem shareItem=menu.findItem(R.id.about_action_share);
 		//Set intent for share
 		ShareActionProvider shareProvider=(ShareActionProvider)MenuItemCompat.getActionProvider(shareItem);
-		shareProvider.a(shareIntent);
+		shareProvider.setShareIntent(shareIntent);
 		
 		return true;
 	}

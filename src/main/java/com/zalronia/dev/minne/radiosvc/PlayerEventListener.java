@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.support.v4.app.cb;
+import android.support.v4.app.NotificationCompat;
 
 import com.zalronia.dev.minne.MainActivity;
 import com.zalronia.dev.minne.R;
@@ -80,35 +80,35 @@ class PlayerEventListener implements MediaPlayer.OnCompletionListener, MediaPlay
 
         // build the notification
 
-        cb builder = new cb(service)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(service)
 
                 // Set PendingIntent into the builder
-                .a(launchMain)
+                .setContentIntent(launchMain)
 
                 // status bar icon
-                .a(R.drawable.ic_lessonfl_ic)
+                .setSmallIcon(R.drawable.ic_lessonfl_ic)
 
                 // ticker text
-                .e(service.getString(R.string.radiosvc_noti_ticker))
+                .setTicker(service.getString(R.string.radiosvc_noti_ticker))
 
-                .d(1)
+                .setPriority(1)
 
                 // Adding the stop button
-                .a(R.drawable.ic_stopd,
+                .addAction(R.drawable.ic_stopd,
                         service.getString(R.string.radiosvc_noti_stop),
                         stopPlay)
 
-                .b(true)
+                .setOngoing(true)
 
                         // title text
-                .a(service.getString(R.string.radiosvc_noti_title))
+                .setContentTitle(service.getString(R.string.radiosvc_noti_title))
 
                         // name of the current station
-                .b(service.currentStation.getName());
+                .setContentText(service.currentStation.getName());
 
         // The notification is shown through startForeground and removed by stopForeground(true) in
         // RadioService.stopPlayback.
-        Notification notification = builder.c();
+        Notification notification = builder.build();
 
         //Start as a foreground service (on top of everything)
         service.startForeground(57773, notification);
