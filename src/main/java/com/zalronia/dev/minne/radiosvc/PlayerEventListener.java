@@ -70,13 +70,13 @@ class PlayerEventListener implements MediaPlayer.OnCompletionListener, MediaPlay
         resumeMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // This action separates the notification launch from the stop launch that
         // RadioService.stopWithReason sends to MainActivity.
-        resumeMain.setAction("com.zalronia.dev.minne.mainactivity.open");
+        resumeMain.setAction(MainActivity.OPEN_ACTION);
 
         //Launch for stop play ont notification
-        PendingIntent stopPlay = PendingIntent.getService(service, 0, stopIntent, 0x08000000);
+        PendingIntent stopPlay = PendingIntent.getService(service, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         //Launch activity when tap on the notification icon
-        PendingIntent launchMain = PendingIntent.getActivity(service, 0, resumeMain, 0x08000000);
+        PendingIntent launchMain = PendingIntent.getActivity(service, 0, resumeMain, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // build the notification
 
@@ -91,7 +91,7 @@ class PlayerEventListener implements MediaPlayer.OnCompletionListener, MediaPlay
                 // ticker text
                 .setTicker(service.getString(R.string.radiosvc_noti_ticker))
 
-                .setPriority(1)
+                .setPriority(Notification.PRIORITY_HIGH)
 
                 // Adding the stop button
                 .addAction(R.drawable.ic_stopd,

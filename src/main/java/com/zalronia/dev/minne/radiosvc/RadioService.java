@@ -169,8 +169,8 @@ public class RadioService extends Service implements RadioControl {
             stopPlayback();
             Intent stop = new Intent(this, MainActivity.class);
             stop.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            stop.setAction("com.zalronia.dev.minne.mainactivity.stop");
-            stop.putExtra("com.zalronia.dev.minne.mainactivity.stop.reason", reason.getCode());
+            stop.setAction(MainActivity.STOP_ACTION);
+            stop.putExtra(MainActivity.STOP_REASON_EXTRA, reason.getCode());
             startActivity(stop);
         } else {
             stopSelf();
