@@ -208,7 +208,7 @@ public class XmlNode {
 			return null;
 		}
 		
-		return new XmlNode((Element)node);
+		return new XmlNode(element);
 	}
 	
 	/**

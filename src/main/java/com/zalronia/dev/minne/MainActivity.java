@@ -117,8 +117,6 @@ public class MainActivity extends AppCompatActivity implements PlayerHost, Radio
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		this.getIntent();
-
 		//Apply font to the action bar title
 		String str=getString(R.string.app_name);
 		SpannableString s = new SpannableString(str);
@@ -180,8 +178,8 @@ public class MainActivity extends AppCompatActivity implements PlayerHost, Radio
 		}
 		//Set titles of the lists used in pager strip
 		stationsFragment.setTitle(getString(R.string.radioui_sta_name));
-		((HistoryFragment)historyFragment).setTitle(getString(R.string.radioui_his_name));
-		((FavoritesFragment)favoritesFragment).setTitle(getString(R.string.radioui_fav_name));
+		historyFragment.setTitle(getString(R.string.radioui_his_name));
+		favoritesFragment.setTitle(getString(R.string.radioui_fav_name));
 		
 		//Apply content view. After fragments are ready
 		setContentView(R.layout.activity_main);

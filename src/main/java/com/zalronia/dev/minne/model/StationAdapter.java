@@ -91,10 +91,5 @@ public class StationAdapter
      * Passed with every thumbnail request.
      */
     private static final int THUMBNAIL_SIZE = 200;
-    private static final int FALLBACK_IMAGE;
-
-    static
-    {
-        FALLBACK_IMAGE = R.drawable.ic_station_fallback;
-    }
+    private static final int FALLBACK_IMAGE = R.drawable.ic_station_fallback;
 }
