@@ -11,8 +11,8 @@ import java.util.List;
 public class DefaultStationSource implements StationSource {
 	private boolean chinese;
 
-	public DefaultStationSource(boolean isInChina) {
-		this.chinese = isInChina;
+	public DefaultStationSource(boolean chinese) {
+		this.chinese = chinese;
 	}
 
 	@Override

@@ -22,16 +22,16 @@ class StationProxy implements Serializable {
     private final String region;
     private final String description;
 
-    StationProxy(Station episode)
+    StationProxy(Station station)
     {
-        streamUrl = episode.streamUrl;
-        name = episode.name;
-        imageUrl = episode.imageUrl;
-        language = episode.language;
-        genre = episode.genre;
-        quality = episode.quality.getLabel();
-        region = episode.region;
-        description = episode.description;
+        streamUrl = station.streamUrl;
+        name = station.name;
+        imageUrl = station.imageUrl;
+        language = station.language;
+        genre = station.genre;
+        quality = station.quality.getLabel();
+        region = station.region;
+        description = station.description;
     }
 
     /**

@@ -23,8 +23,8 @@ public class StationRepository {
 		// Keyed by name, so a later station with the same name replaces an earlier one.
 		this.stationsByName = new HashMap(stations.size());
 
-		for (Iterator i1 = stations.iterator(); i1.hasNext();) {
-			Station station = (Station) i1.next();
+		for (Iterator iterator = stations.iterator(); iterator.hasNext();) {
+			Station station = (Station) iterator.next();
 			stationsByName.put(station.getName(), station);
 		}
 
@@ -38,24 +38,23 @@ public class StationRepository {
 		return toStations((List) store.loadObject(key));
 	}
 
-	public void saveStations(String key, List stationNames) {
-		writeStations(key, stationNames);
+	public void saveStations(String key, List stations) {
+		writeStations(key, stations);
 	}
 
 	/**
 	 * A null list writes nothing, so any entry already saved under the key stays.
 	 */
-	public void writeStations(String key, List stationNames) {
-		if (stationNames != null) {
-			List stationsNames = toNames(stationNames);
-			store.saveObject(stationsNames, key);
+	public void writeStations(String key, List stations) {
+		if (stations != null) {
+			store.saveObject(toNames(stations), key);
 		}
 	}
 
-	private List toNames(List stationNames) {
+	private List toNames(List stations) {
 		List names = new ArrayList();
-		for (Iterator i1 = stationNames.iterator(); i1.hasNext();)
-			names.add(((Station) i1.next()).getName());
+		for (Iterator iterator = stations.iterator(); iterator.hasNext();)
+			names.add(((Station) iterator.next()).getName());
 
 		return names;
 	}
@@ -66,8 +65,8 @@ public class StationRepository {
 	private List toStations(List stationNames) {
 		List stations = new ArrayList();
 		if (stationNames != null) {
-			for (Iterator i1 = stationNames.iterator(); i1.hasNext();) {
-				Object name = i1.next();
+			for (Iterator iterator = stationNames.iterator(); iterator.hasNext();) {
+				Object name = iterator.next();
 				if (stationsByName.get(name) != null)
 					stations.add(stationsByName.get(name));
 			}

@@ -66,7 +66,7 @@ public class PlayerFragment extends Fragment {
             // or favorite click.
             host = (PlayerHost) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement PlayerFragmentToActivity.");
+            throw new ClassCastException(activity.toString() + " must implement PlayerHost.");
         }
     }
 

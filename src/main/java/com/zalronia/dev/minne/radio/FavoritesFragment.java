@@ -54,7 +54,7 @@ public class FavoritesFragment extends Fragment implements Titled {
         try {
             host = (RadioHost) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement RadioFragmentToActivity.");
+            throw new ClassCastException(activity.toString() + " must implement RadioHost.");
         }
     }
 

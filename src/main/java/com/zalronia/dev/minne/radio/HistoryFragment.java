@@ -55,7 +55,7 @@ public class HistoryFragment extends Fragment implements Titled {
         try {
             host = (RadioHost) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement RadioFragmentToActivity.");
+            throw new ClassCastException(activity.toString() + " must implement RadioHost.");
         }
     }
 

@@ -48,7 +48,7 @@ public class StationsFragment extends Fragment implements Titled {
             // click.
             host = (RadioHost) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement RadioFragmentToActivity.");
+            throw new ClassCastException(activity.toString() + " must implement RadioHost.");
         }
     }
 
